@@ -17,6 +17,7 @@ import android.adservices.measurement.WebSourceRegistrationRequest;
 import android.media.MediaParser;
 import android.net.Uri;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -25,7 +26,8 @@ import java.util.List;
 public final class ApiModelHelper {
     /** Static wrapper for {@code InputReader.read}. */
     public static int readInput(
-            MediaParser.InputReader inputReader, byte[] bytes, int offset, int length) {
+            MediaParser.InputReader inputReader, byte[] bytes, int offset, int length)
+            throws IOException {
         // Returns the reader's own result without checking it, so an end-of-input result reaches
         // the caller unchanged; bytes are written into the caller's array starting at offset.
         return inputReader.read(bytes, offset, length);
