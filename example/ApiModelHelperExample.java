@@ -32,9 +32,11 @@ public class ApiModelHelperExample {
             System.out.println("read " + n + ": " + new String(buffer, 0, n));
         }
 
-        WebSourceRegistrationRequest request = ApiModelHelper.newWebSourceRegistrationRequestBuilder(
-                List.of(new WebSourceParams.Builder(Uri.parse("https://ads.example/r")).build()),
-                Uri.parse("https://publisher.example")).build();
+        List<WebSourceParams> sources =
+                List.of(new WebSourceParams.Builder(Uri.parse("https://ads.example/r")).build());
+        WebSourceRegistrationRequest request = ApiModelHelper
+                .newWebSourceRegistrationRequestBuilder(sources, Uri.parse("https://site.example"))
+                .build();
         System.out.println("top origin " + request.getTopOriginUri()
                 + ", sources " + request.getSourceParams().size());
     }
