@@ -87,10 +87,10 @@ public final class ApiModelHelper {
     }
 
     /** Static wrapper for casting to {@code InputReader}. */
-    public static MediaParser.InputReader asInputReader(Object extension) {
+    public static MediaParser.InputReader asInputReader(Object object) {
         // A plain cast: a null argument returns null, and an object of any other type throws
         // ClassCastException.
-        return (MediaParser.InputReader) extension;
+        return (MediaParser.InputReader) object;
     }
 
     /**
